@@ -125,9 +125,10 @@ public class CARDS
 	}
 
 	/**
-	 * Sorts slots 1..11 of a hand, empty "##" slots last. RSort 2 orders by suit (ч, б, к, п) and
-	 * then by sequence CaJ, any other RSort by sequence and then suit. The fourth argument and
-	 * Koz are not read here. The arrays given are not changed.
+	 * Sorts the MaxCardsHand slots of a hand, empty "##" slots last; slots after them up to 11
+	 * come back empty. RSort 2 orders by suit (ч, б, к, п) and then by sequence CaJ, any other
+	 * RSort by sequence and then suit. The fourth argument and Koz are not read here. The arrays
+	 * given are not changed.
 	 */
 	static final public TCards1 Porydok(String[] CaI, byte[] CaJ, byte[] CaK, byte N, byte RSort, String Koz)
 	{
@@ -135,11 +136,14 @@ public class CARDS
 		Result.CaI = new String[12];
 		Result.CaJ = new byte[12];
 		Result.CaK = new byte[12];
-		Integer[] Order = new Integer[11];
-		for (int I = 1; I <= 11; I++) {Order[I - 1] = I;}
+		int Kol = Math.min(MaxCardsHand, 11);
+		Integer[] Order = new Integer[Kol];
+		for (int I = 1; I <= Kol; I++) {Order[I - 1] = I;}
 		java.util.Arrays.sort(Order, (A, B) -> Integer.compare(Key(CaI[A], CaJ[A], RSort), Key(CaI[B], CaJ[B], RSort)));
 		for (int I = 1; I <= 11; I++)
 		{
+			Result.CaI[I] = "##"; Result.CaJ[I] = 99; Result.CaK[I] = 99;
+			if (I > Kol) continue;
 			Result.CaI[I] = CaI[Order[I - 1]];
 			Result.CaJ[I] = CaJ[Order[I - 1]];
 			Result.CaK[I] = CaK[Order[I - 1]];
