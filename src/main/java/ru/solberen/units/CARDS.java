@@ -128,7 +128,7 @@ public class CARDS
 	 * Sorts the MaxCardsHand slots of a hand, empty "##" slots last; slots after them up to 11
 	 * come back empty. RSort 2 orders by suit (ч, б, к, п) and then by sequence CaJ, any other
 	 * RSort by sequence and then suit. The fourth argument and Koz are not read here. The arrays
-	 * given are not changed.
+	 * given are sorted in place as well, so the gap a discard leaves is closed in them too.
 	 */
 	static final public TCards1 Porydok(String[] CaI, byte[] CaJ, byte[] CaK, byte N, byte RSort, String Koz)
 	{
@@ -149,6 +149,7 @@ public class CARDS
 			Result.CaK[I] = CaK[Order[I - 1]];
 			if (!Result.CaI[I].equals("##")) Result.KolC++;
 		}
+		for (int I = 1; I <= 11; I++) {CaI[I] = Result.CaI[I]; CaJ[I] = Result.CaJ[I]; CaK[I] = Result.CaK[I];}
 		return Result;
 	}
 

@@ -117,6 +117,11 @@ public class MainActivityTest
 			else tap(CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], 4)[1] + 5, CARDS.Kb[4] + 20);
 		}
 		assertEquals(6, CARDS.XX);
+		for (int I = 1; I <= 4; I++)
+		{
+			assertEquals("##", CARDS.cards_i[I][4]);
+			assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(CARDS.cards_i[I]).subList(1, 4)).size());
+		}
 		int Sum = 0;
 		for (int I = 1; I <= 4; I++) Sum += G31.Money[I];
 		assertEquals(0, Sum);
