@@ -110,13 +110,18 @@ public class MainActivityTest
 	{
 		choose(2, 3);
 		tap(CARDS.xBtn7 + 5, CARDS.yBtn7 + 5);			// start
+		byte Mode = G31.ModeTabs;
+		tap(CARDS.Ta[4] + 5, CARDS.Tb[4] + 5);			// own panel: points or money
+		assertNotEquals(Mode, G31.ModeTabs);
 		int Taps = 0;
 		while (CARDS.XX != 6 && ++Taps < 500)
 		{
-			if (CARDS.YY == 1) tap(G31.RightK_X + CARDS.WCard/2, G31.HKoloda(2, G31.KolR) + CARDS.HCard/2);
+			if (CARDS.YY == 1 && G31.NHod >= 5 && G31.NKnock == 0) tap(CARDS.xBtn7 + 5, CARDS.yBtn7 + 5);	// knock
+			else if (CARDS.YY == 1) tap(G31.RightK_X + CARDS.WCard/2, G31.HKoloda(2, G31.KolR) + CARDS.HCard/2);
 			else tap(CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], 4)[1] + 5, CARDS.Kb[4] + 20);
 		}
 		assertEquals(6, CARDS.XX);
+		assertTrue(G31.NKnock != 0 | CARDS.Och >= 53);
 		for (int I = 1; I <= 4; I++)
 		{
 			assertEquals("##", CARDS.cards_i[I][4]);
@@ -153,8 +158,13 @@ public class MainActivityTest
 			int[] L = CARDS.DrawCardsHelp(CARDS.Ka[2], CARDS.Kc[2], CARDS.Kb[2], 11);
 			tap(L[Card] + 3, CARDS.Kb[2] + 20);
 			assertEquals(Card, RUMMYGIN.SellectC[1]);
-			if (Knock != 0) tap(RUMMYGIN.Knock_X + 5, RUMMYGIN.Knock_Y + 5);
-			else tap(RUMMYGIN.LeftK_X + 5, RUMMYGIN.HKoloda(1, RUMMYGIN.KolL) + 5);
+			tap(RUMMYGIN.Knock_X + 5, RUMMYGIN.Knock_Y + 5);		// knocks only when Knock is found
+			if (Knock == 0)
+			{
+				assertEquals(2, CARDS.XX);
+				assertTrue(shadowOf(A.Board.Sounds).wasResourcePlayed(R.raw.s_wrongs));
+				tap(RUMMYGIN.LeftK_X + 5, RUMMYGIN.HKoloda(1, RUMMYGIN.KolL) + 5);
+			}
 		}
 		assertEquals(6, CARDS.XX);
 		// The result box shows Dedv1, Dedv2, the undercut, the gin bonus and Geld
