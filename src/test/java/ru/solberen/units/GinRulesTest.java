@@ -23,6 +23,15 @@ public class GinRulesTest
 		RUMMYGIN.PorydokJin(C, J, K, L);
 	}
 
+	// The hand goes to the computer's seat 1
+	void seat1()
+	{
+		System.arraycopy(C, 0, CARDS.cards_i[1], 0, 12);
+		System.arraycopy(J, 0, CARDS.cards_j[1], 0, 12);
+		System.arraycopy(K, 0, CARDS.cards_k[1], 0, 12);
+		System.arraycopy(L, 0, RUMMYGIN.cards_l[1], 0, 12);
+	}
+
 	byte slot(String Card)
 	{
 		for (byte I = 1; I <= 11; I++) if (C[I].equals(Card)) return I;
@@ -92,18 +101,12 @@ public class GinRulesTest
 		RUMMYGIN.MaxDed = 10;
 		java.util.Arrays.fill(CARDS.Bito, "##");
 		hand("3ч", "4ч", "5ч", "7ч", "7б", "7к", "9п", "9б", "9к", "Тб", "Кп");
-		System.arraycopy(C, 0, CARDS.cards_i[1], 0, 12);
-		System.arraycopy(J, 0, CARDS.cards_j[1], 0, 12);
-		System.arraycopy(K, 0, CARDS.cards_k[1], 0, 12);
-		System.arraycopy(L, 0, RUMMYGIN.cards_l[1], 0, 12);
+		seat1();
 		assertEquals(1, RUMMYGIN.IntHod((byte) 1, (byte) 2));
 		assertEquals("Кп", CARDS.cards_i[1][RUMMYGIN.SellectC[1]]);
 
 		hand("3ч", "5ч", "8ч", "Кб", "Дк", "9п", "2б", "1к", "Тб", "Кп", "6к");
-		System.arraycopy(C, 0, CARDS.cards_i[1], 0, 12);
-		System.arraycopy(J, 0, CARDS.cards_j[1], 0, 12);
-		System.arraycopy(K, 0, CARDS.cards_k[1], 0, 12);
-		System.arraycopy(L, 0, RUMMYGIN.cards_l[1], 0, 12);
+		seat1();
 		assertEquals(0, RUMMYGIN.IntHod((byte) 1, (byte) 2));
 		assertEquals(1, RUMMYGIN.SellectN);
 	}
