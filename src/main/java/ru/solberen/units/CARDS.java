@@ -118,7 +118,7 @@ public class CARDS
 		return Result;
 	}
 
-	// Мастью: ч б к п - порядок сортировки
+	// Масть карты: ч б к п - порядок сортировки
 	static final int Mast(String Card)
 	{
 		return "чбкп".indexOf(Card.charAt(1));
@@ -128,28 +128,25 @@ public class CARDS
 	 * Sorts the MaxCardsHand slots of a hand, empty "##" slots last; slots after them up to 11
 	 * come back empty. RSort 2 orders by suit (ч, б, к, п) and then by sequence CaJ, any other
 	 * RSort by sequence and then suit. The fourth argument and Koz are not read here. The arrays
-	 * given are sorted in place as well, so the gap a discard leaves is closed in them too.
+	 * given are sorted in place and returned, so the gap a discard leaves is closed in them.
 	 */
 	static final public TCards1 Porydok(String[] CaI, byte[] CaJ, byte[] CaK, byte N, byte RSort, String Koz)
 	{
-		TCards1 Result = new TCards1();
-		Result.CaI = new String[12];
-		Result.CaJ = new byte[12];
-		Result.CaK = new byte[12];
+		String[] I0 = CaI.clone();
+		byte[] J0 = CaJ.clone(), K0 = CaK.clone();
 		int Kol = Math.min(MaxCardsHand, 11);
 		Integer[] Order = new Integer[Kol];
 		for (int I = 1; I <= Kol; I++) {Order[I - 1] = I;}
-		java.util.Arrays.sort(Order, (A, B) -> Integer.compare(Key(CaI[A], CaJ[A], RSort), Key(CaI[B], CaJ[B], RSort)));
+		java.util.Arrays.sort(Order, (A, B) -> Integer.compare(Key(I0[A], J0[A], RSort), Key(I0[B], J0[B], RSort)));
+		TCards1 Result = new TCards1();
 		for (int I = 1; I <= 11; I++)
 		{
-			Result.CaI[I] = "##"; Result.CaJ[I] = 99; Result.CaK[I] = 99;
-			if (I > Kol) continue;
-			Result.CaI[I] = CaI[Order[I - 1]];
-			Result.CaJ[I] = CaJ[Order[I - 1]];
-			Result.CaK[I] = CaK[Order[I - 1]];
-			if (!Result.CaI[I].equals("##")) Result.KolC++;
+			CaI[I] = (I <= Kol) ? I0[Order[I - 1]] : "##";
+			CaJ[I] = (I <= Kol) ? J0[Order[I - 1]] : 99;
+			CaK[I] = (I <= Kol) ? K0[Order[I - 1]] : 99;
+			if (!CaI[I].equals("##")) Result.KolC++;
 		}
-		for (int I = 1; I <= 11; I++) {CaI[I] = Result.CaI[I]; CaJ[I] = Result.CaJ[I]; CaK[I] = Result.CaK[I];}
+		Result.CaI = CaI; Result.CaJ = CaJ; Result.CaK = CaK;
 		return Result;
 	}
 
