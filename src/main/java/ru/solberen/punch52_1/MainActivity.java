@@ -64,8 +64,6 @@ public class MainActivity extends Activity
 		protected void onSizeChanged(int W, int H, int OldW, int OldH)
 		{
 			CARDS.KK = Math.min(W/800f, H/480f);
-			CARDS.WCard = Math.round(71*CARDS.KK);
-			CARDS.HCard = Math.round(96*CARDS.KK);
 			Frame = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 			CARDS.BMBG = Load("bg", W, H);
 			CARDS.BMHandR = Load("handr", 30, 20);
@@ -123,7 +121,8 @@ public class MainActivity extends Activity
 			CARDS.BMTabliza = Load("tabliza", CARDS.Zc - CARDS.Za, CARDS.Zd - CARDS.Zb);
 		}
 
-		// Выбранный код - в игру; 84 и 90 открываются, прочие только настраиваются
+		// Выбранный код - в игру; 84 и 90 открываются, прочие только настраиваются. Размер карты
+		// задаётся здесь заново, до NewGame52_1, которая его может уменьшить
 		void Open()
 		{
 			CARDS.CardN = NG;
