@@ -164,10 +164,13 @@ public class MainActivity extends Activity
 				RUMMYGIN.TGinTouch T = RUMMYGIN.Touch(true, X, Y, 1, CARDS.Pula, CARDS.Move, CARDS.WCard, CARDS.HCard);
 				DoIt = T.DoIt; Play(T.GSound);
 			}
-			if (DoIt & (In(X, Y, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH)
-					| In(X, Y, CARDS.aPopupMenu, CARDS.bPopupMenu, CARDS.cPopupMenu, CARDS.dPopupMenu))) InGame = false;
+			// Кнопка 8 - только там, где игра рисует её красной: "31" в итоге кона, Джин в итоге игры
+			boolean Leave = DoIt & (In(X, Y, CARDS.xBtn8, CARDS.yBtn8, CARDS.xBtn8 + CARDS.KnopL, CARDS.yBtn8 + CARDS.KnopH) & (CARDS.XX == (CARDS.CardN == 84 ? 6 : 7))
+					| In(X, Y, CARDS.aPopupMenu, CARDS.bPopupMenu, CARDS.cPopupMenu, CARDS.dPopupMenu));
+			if (Leave) InGame = false;
 			if (DoIt & In(X, Y, CARDS.aPopupClose, CARDS.bPopupClose, CARDS.cPopupClose, CARDS.dPopupClose)) finish();
-			invalidate();
+			// Несработавшее касание не перерисовывает: при XX 0 рисунок сдаёт заново
+			if (!DoIt | Leave) invalidate();
 			return true;
 		}
 	}

@@ -34,22 +34,28 @@ public class MainActivityTest
 		show();
 	}
 
-	// Draws frames while the game asks for them; returns what the last one wrote
-	String show()
+	// Draws frames while the View is invalidated, as the screen would
+	void show()
 	{
 		int N = 0;
-		do {
+		while (A.Board.isDirty() && ++N < 20000)
+		{
 			Screen.eraseColor(0);
 			A.Board.draw(new Canvas(Screen));
-		} while (CARDS.Invalidate && ++N < 20000);
-		return shadowOf(Screen).getDescription();
+		}
 	}
 
-	String tap(float X, float Y)
+	void tap(float X, float Y)
 	{
 		long T = SystemClock.uptimeMillis();
 		A.Board.dispatchTouchEvent(MotionEvent.obtain(T, T, MotionEvent.ACTION_DOWN, X, Y, 0));
-		return show();
+		show();
+	}
+
+	// What an idle tap must leave as it was: the person's hand, Pula and the totals
+	String table(int[] Geld, int[] Money, int Seat)
+	{
+		return java.util.Arrays.toString(CARDS.cards_i[Seat]) + CARDS.Pula + java.util.Arrays.toString(Geld) + java.util.Arrays.toString(Money);
 	}
 
 	// Tile (column, row) of the chooser, then OK
@@ -73,8 +79,12 @@ public class MainActivityTest
 		assertEquals(39, G31.KolR);
 		assertTrue(shadowOf(A.Board.Sounds).wasResourcePlayed(R.raw.s_tasoko));
 
+		String Dealt = table(G31.Geld, G31.Money, 4);
 		tap(A.Board.getWidth() - 10, 10);			// off every control
-		tap(CARDS.xBtn8 + 5, CARDS.yBtn8 + 5);
+		tap(CARDS.xBtn8 + 5, CARDS.yBtn8 + 5);		// grey "Exit to menu"
+		assertTrue(A.Board.InGame);
+		assertEquals(Dealt, table(G31.Geld, G31.Money, 4));
+		tap(CARDS.aPopupMenu + 5, CARDS.bPopupMenu + 5);
 		assertFalse(A.Board.InGame);
 
 		choose(4, 4);
@@ -113,14 +123,7 @@ public class MainActivityTest
 		byte Mode = G31.ModeTabs;
 		tap(CARDS.Ta[4] + 5, CARDS.Tb[4] + 5);			// own panel: points or money
 		assertNotEquals(Mode, G31.ModeTabs);
-		int Taps = 0;
-		while (CARDS.XX != 6 && ++Taps < 500)
-		{
-			if (CARDS.YY == 1 && G31.NHod >= 5 && G31.NKnock == 0) tap(CARDS.xBtn7 + 5, CARDS.yBtn7 + 5);	// knock
-			else if (CARDS.YY == 1) tap(G31.RightK_X + CARDS.WCard/2, G31.HKoloda(2, G31.KolR) + CARDS.HCard/2);
-			else tap(CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], 4)[1] + 5, CARDS.Kb[4] + 20);
-		}
-		assertEquals(6, CARDS.XX);
+		playRoundOf31();
 		assertTrue(G31.NKnock != 0 | CARDS.Och >= 53);
 		for (int I = 1; I <= 4; I++)
 		{
@@ -140,6 +143,31 @@ public class MainActivityTest
 		assertEquals(2, CARDS.Kon[CARDS.NPlayer]);
 		assertEquals(0, CARDS.XX);
 		assertEquals(3, CARDS.Kol_Cards[4]);
+		assertEquals(2, CARDS.Pula);
+		assertEquals(Geld4, G31.Geld[4]);
+		String Dealt = table(G31.Geld, G31.Money, 4);
+		tap(400, 240);									// the empty table
+		tap(CARDS.xBtn8 + 5, CARDS.yBtn8 + 5);			// grey "Exit to menu"
+		assertTrue(A.Board.InGame);
+		assertEquals(Dealt, table(G31.Geld, G31.Money, 4));
+
+		tap(CARDS.xBtn7 + 5, CARDS.yBtn7 + 5);			// start
+		playRoundOf31();
+		tap(CARDS.xBtn8 + 5, CARDS.yBtn8 + 5);			// red "Exit to menu"
+		assertFalse(A.Board.InGame);
+	}
+
+	// Takes from the closed pile, discards the first card and knocks when it may, to the summary
+	void playRoundOf31()
+	{
+		int Taps = 0;
+		while (CARDS.XX != 6 && ++Taps < 500)
+		{
+			if (CARDS.YY == 1 && G31.NHod >= 5 && G31.NKnock == 0) tap(CARDS.xBtn7 + 5, CARDS.yBtn7 + 5);	// knock
+			else if (CARDS.YY == 1) tap(G31.RightK_X + CARDS.WCard/2, G31.HKoloda(2, G31.KolR) + CARDS.HCard/2);
+			else tap(CARDS.DrawCardsHelp(CARDS.Ka[4], CARDS.Kc[4], CARDS.Kb[4], 4)[1] + 5, CARDS.Kb[4] + 20);
+		}
+		assertEquals(6, CARDS.XX);
 	}
 
 	@Test
@@ -184,5 +212,8 @@ public class MainActivityTest
 		}
 		tap(CARDS.xBtn7 + 5, CARDS.yBtn7 + 5);			// next hand, or the final result
 		assertEquals(RUMMYGIN.Money[1] >= 100 | RUMMYGIN.Money[2] >= 100 ? 7 : 0, CARDS.XX);
+		String Dealt = table(RUMMYGIN.Geld, RUMMYGIN.Money, 2);
+		tap(560, 150);									// the empty table
+		assertEquals(Dealt, table(RUMMYGIN.Geld, RUMMYGIN.Money, 2));
 	}
 }

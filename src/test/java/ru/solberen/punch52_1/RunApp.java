@@ -60,12 +60,14 @@ public class RunApp
 		}
 	}
 
-	// Draws frames while the game asks for them, then writes the last one
+	static Bitmap B;
+
+	// Draws frames while the View is invalidated, as the screen would, then writes the last one
 	static void Show(MainActivity A, String File) throws Exception
 	{
-		Bitmap B = Bitmap.createBitmap(A.Board.getWidth(), A.Board.getHeight(), Bitmap.Config.ARGB_8888);
+		if (B == null) B = Bitmap.createBitmap(A.Board.getWidth(), A.Board.getHeight(), Bitmap.Config.ARGB_8888);
 		int N = 0;
-		do {A.Board.draw(new Canvas(B));} while (CARDS.Invalidate && ++N < 20000);
+		while (A.Board.isDirty() && ++N < 20000) A.Board.draw(new Canvas(B));
 		try (FileOutputStream Out = new FileOutputStream(File)) {B.compress(Bitmap.CompressFormat.PNG, 100, Out);}
 	}
 }
