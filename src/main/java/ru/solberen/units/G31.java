@@ -426,8 +426,8 @@ public class G31
 	static final  public int HKoloda(int Where,int Kols)
 	{
 		// Top y of the I-th card of a pile: every six cards raise the stack by 2 pixels, up to 8
-		// from the 25th card on. Example: card 14 of the left pile sits at LeftK_Y − 4 = 216. For
-		// Where 2 a count of 0 falls in no range and gives 0, as does any Where other than 1 or 2.
+		// from the 25th card on. Example: card 14 of the left pile sits at LeftK_Y − 4 = 216. A
+		// count of 0 gives the pile's base y, and any Where other than 1 or 2 gives 0.
 		int Result = 0;
 		if (Where == 1)
 		{
@@ -439,7 +439,7 @@ public class G31
 		}
 		if (Where == 2)
 		{
-		if ((Kols <=  6) & (Kols >= 1))  {Result = RightK_Y + 0;}
+		if ((Kols <=  6) & (Kols >= 0))  {Result = RightK_Y + 0;}
 		if ((Kols <= 12) & (Kols >=  7)) {Result = RightK_Y - 2;}
 		if ((Kols <= 18) & (Kols >= 13)) {Result = RightK_Y - 4;}
 		if ((Kols <= 24) & (Kols >= 19)) {Result = RightK_Y - 6;}
@@ -1538,7 +1538,7 @@ static final public T31Touch Touch(boolean DoIt, float touchX, float touchY, int
     }
 
     // Клик по правой колоде
-    Fl = DoIt & (Mode == 1) & (touchX > RightK_X) & (touchX < RightK_X + WCard) & (touchY > HKoloda(1,KolR)) &  (touchY < HKoloda(2,KolR) + HCard);
+    Fl = DoIt & (Mode == 1) & (touchX > RightK_X) & (touchX < RightK_X + WCard) & (touchY > HKoloda(2,KolR)) &  (touchY < HKoloda(2,KolR) + HCard);
     if ((CARDS.ZZ == 0) & Fl & (CARDS.XX == 4) & (CARDS.YY == 1)) {
         DoIt = false;
 	    CARDS.ZZ = 2;

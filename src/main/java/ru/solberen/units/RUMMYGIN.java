@@ -1356,6 +1356,7 @@ public static class TCardsGin { // Cards 1..11 of a hand
                                 BestVar[k] = CA3[i3 - 1][3];
                                 Comb[k] = true;
 
+                                Test = "53111";
                                 for (k = 1; k <= 6; k++) {
                                     ToDedwood1[k] = "##";
                                 }
@@ -2428,14 +2429,14 @@ public static class TCardsGin { // Cards 1..11 of a hand
                         if (!(inCB2) & !(inCB1)) need2[i] = 2;
                     }
                     // Pairs at the ends of the rank order (Д–К and Т–2) can be extended on one
-                    // side only. Each branch sets just one of inCB1/inCB2, so the other keeps
-                    // whatever an earlier check left in it.
+                    // side only. The side past the end has no card, so it counts as gone.
                     has3[i] = false;
                     if (sym.equals("К")) {
                         sym1 = "Д";
                         if (IsInNabor(11, sym1 + sym2, realCards)) {
                             has3[i] = true;
                             inCB1 = IsInCB("В" + sym2, realCards, knownCards);
+                            inCB2 = true;
                         }
                     }
                     if (sym.equals("Т")) {
@@ -2443,6 +2444,7 @@ public static class TCardsGin { // Cards 1..11 of a hand
                         if (IsInNabor(11, sym1 + sym2, realCards)) {
                             has3[i] = true;
                             inCB2 = IsInCB("3" + sym2, realCards, knownCards);
+                            inCB1 = true;
                         }
                     }
                     if (has3[i]) {
@@ -3962,7 +3964,7 @@ public static final byte Proverka(byte I) {
                 DoIt = false;
                 CARDS.ZZ = 1;
             }
-            if (CARDS.ZZ == 0 && DoIt && touchX > RightK_X && touchX < (RightK_X + WCard) && touchY > HKoloda(1, KolR) && touchY < (HKoloda(2, KolR) + HCard) && CARDS.XX == 2 && CARDS.YY == 1) {
+            if (CARDS.ZZ == 0 && DoIt && touchX > RightK_X && touchX < (RightK_X + WCard) && touchY > HKoloda(2, KolR) && touchY < (HKoloda(2, KolR) + HCard) && CARDS.XX == 2 && CARDS.YY == 1) {
                 DoIt = false;
                 CARDS.ZZ = 2;
             }

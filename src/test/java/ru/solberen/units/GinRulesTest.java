@@ -61,6 +61,9 @@ public class GinRulesTest
 		// A run of four beside a set that would break it
 		hand("4ч", "5ч", "6ч", "7ч", "6б", "6к", "Тп");
 		assertEquals(13, RUMMYGIN.Dedwood(C, K, L));
+		// A run of five and a set of three with three cards left over
+		hand("3ч", "4ч", "5ч", "6ч", "7ч", "9б", "9к", "9п", "Кп", "2б", "Дк");
+		assertEquals("53111", RUMMYGIN.TestJin);
 	}
 
 	@Test
@@ -93,6 +96,10 @@ public class GinRulesTest
 		byte Put = RUMMYGIN.IntPuts(C, J, K, L, Bito);
 		assertTrue(Put >= 1);
 		assertEquals(0, L[Put]);
+		// The jack of spades is out, so the king-queen pair of spades is dead and the king goes
+		hand("3ч", "4ч", "5ч", "7б", "7к", "7п", "Кп", "Дп");
+		Bito[1] = "Вп";
+		assertEquals("Кп", C[RUMMYGIN.IntPuts(C, J, K, L, Bito)]);
 	}
 
 	@Test
