@@ -336,8 +336,8 @@ return BMIn;
  			 // box is P(30) by P(20), inset P(20) from the tab corner.
  			 if (CARDS.XX==1 & wh==1) {c.drawBitmap(CARDS.BMHandR, null,new Rect(CARDS.Ta[wh]+P(20), CARDS.Tb[wh]+P(20), CARDS.Ta[wh]+P(20)+P(30), CARDS.Tb[wh]+P(20)+P(20)), paint);}
  			 if (CARDS.XX==2 & wh==2) {c.drawBitmap(CARDS.BMHandR, null,new Rect(CARDS.Ta[wh]+P(20), CARDS.Tb[wh]+P(20), CARDS.Ta[wh]+P(20)+P(30), CARDS.Tb[wh]+P(20)+P(20)), paint);}
- 			String MoneyСhar =new StringBuilder(String.valueOf(Money[wh])).toString();
- 			BMIn = GAMES.MyWrite(BMIn,MoneyСhar,P(20),Color.argb(255, 255, 0, 0),CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh]+P(36),(byte) 4);
+ 			String MoneyChar =String.valueOf(Money[wh]);
+ 			BMIn = GAMES.MyWrite(BMIn,MoneyChar,P(20),Color.argb(255, 255, 0, 0),CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh]+P(36),(byte) 4);
  		}
  		
  		if (ModeTabs == 2)
