@@ -408,7 +408,7 @@ public class G31
 						CARDS.Tb[wh] + P(20) + P(20)), paint);
 			}
 			String S = Geld[wh] + "";
-			BMIn = GAMES.MyWrite(BMIn,S,P(20),Color.argb(255, 255, 0, 0),CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh] + P(36),(byte)4);
+			BMIn = GAMES.MyWrite(BMIn,S,P(20),Color.RED,CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh] + P(36),(byte)4);
 		}
 		if (ModeTabs == 2) {
 			String T = "";
@@ -416,7 +416,7 @@ public class G31
 
 			String S = "$: " + T + Money[wh];
 
-			BMIn = GAMES.MyWrite(BMIn,S,P(20),Color.argb(255, 0, 0, 255),CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh] + P(36),(byte)4);
+			BMIn = GAMES.MyWrite(BMIn,S,P(20),Color.BLUE,CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh] + P(36),(byte)4);
 		}
 
 		return BMIn;

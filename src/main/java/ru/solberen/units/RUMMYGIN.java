@@ -317,7 +317,7 @@ public static final Bitmap TablizaN1(Bitmap BMIn, Activity aDiD, String Pack)
 	if(GAMES.AcGameOn ) { Kon=String.valueOf(CARDS0.AcGame.KonL+CARDS.Pula); }
 	// The text reads label, colon, the number, a slash and CARDS.MaxKons, e.g. "…: 3/10".
 	Kon=CARDS.GetStr("L_KonM_",CARDS.W_L,aDiD, Pack)+": "+Kon +"/"+CARDS.MaxKons;
-	BMIn = GAMES.MyWrite(BMIn,Kon,P(16),0xffff0000,CARDS.Za,CARDS.Zc,CARDS.Zb+P(24),(byte) 1);
+	BMIn = GAMES.MyWrite(BMIn,Kon,P(16),Color.RED,CARDS.Za,CARDS.Zc,CARDS.Zb+P(24),(byte) 1);
 return BMIn;
 }
 
@@ -337,7 +337,7 @@ return BMIn;
  			 if (CARDS.XX==1 & wh==1) {c.drawBitmap(CARDS.BMHandR, null,new Rect(CARDS.Ta[wh]+P(20), CARDS.Tb[wh]+P(20), CARDS.Ta[wh]+P(20)+P(30), CARDS.Tb[wh]+P(20)+P(20)), paint);}
  			 if (CARDS.XX==2 & wh==2) {c.drawBitmap(CARDS.BMHandR, null,new Rect(CARDS.Ta[wh]+P(20), CARDS.Tb[wh]+P(20), CARDS.Ta[wh]+P(20)+P(30), CARDS.Tb[wh]+P(20)+P(20)), paint);}
  			String MoneyChar =String.valueOf(Money[wh]);
- 			BMIn = GAMES.MyWrite(BMIn,MoneyChar,P(20),Color.argb(255, 255, 0, 0),CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh]+P(36),(byte) 4);
+ 			BMIn = GAMES.MyWrite(BMIn,MoneyChar,P(20),Color.RED,CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh]+P(36),(byte) 4);
  		}
  		
  		if (ModeTabs == 2)
@@ -347,7 +347,7 @@ return BMIn;
 			// e.g. "$: +40" or "$: -15".
 			if( Money[wh] > 0 ){Bux="+";}
 			String MoneyChar = "$: "+Bux + Money[wh];
- 		 	BMIn = GAMES.MyWrite(BMIn,MoneyChar,P(20),Color.argb(255,   0, 0, 255),CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh]+P(36),(byte) 4);
+ 		 	BMIn = GAMES.MyWrite(BMIn,MoneyChar,P(20),Color.BLUE,CARDS.Ta[wh],CARDS.Tc[wh],CARDS.Tb[wh]+P(36),(byte) 4);
  		}
 return BMIn;
 }
@@ -3750,46 +3750,46 @@ public static final byte Proverka(byte I) {
 	
 			if (!Nich){
 				//Knock:
-				BMIn=GAMES.MyWrite(BMIn,"Knock:",P(18),-65536,Wi/2-P(100),0,Hi/2-P(41), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,"Knock:",P(18),Color.RED,Wi/2-P(100),0,Hi/2-P(41), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,LName,P(18), -65536,0,Wi/2+P(95), Hi/2-P(41), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,LName,P(18), Color.RED,0,Wi/2+P(95), Hi/2-P(41), (byte) 6);
 				
 				//Dedwood 1:
-				BMIn=GAMES.MyWrite(BMIn,"Dedwood 1:",P(18), -65536,Wi/2-P(100), 0, Hi/2-P(21), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,"Dedwood 1:",P(18), Color.RED,Wi/2-P(100), 0, Hi/2-P(21), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+Dedv1, P(18), -65536, 0, Wi/2+P(95), Hi/2-P(21), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+Dedv1, P(18), Color.RED, 0, Wi/2+P(95), Hi/2-P(21), (byte) 6);
 
 				//Dedwood 2:
-				BMIn=GAMES.MyWrite(BMIn,"Dedwood 2:",P(18),-65536, Wi/2-P(100), 0, Hi/2-P(0),(byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,"Dedwood 2:",P(18),Color.RED, Wi/2-P(100), 0, Hi/2-P(0),(byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+Dedv2,P(18),-65536, 0, Wi/2+P(95), Hi/2-P(0), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+Dedv2,P(18),Color.RED, 0, Wi/2+P(95), Hi/2-P(0), (byte) 6);
 
 				//Podrez?:
 				j= Podr1;if (j==0) j=Podr2;
 				S=CARDS.GetStr("L_Podrez_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(18),-65536, Wi/2-P(100), 0, Hi/2+P(19), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,S,P(18),Color.RED, Wi/2-P(100), 0, Hi/2+P(19), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),-65536, 0, Wi/2+P(95), Hi/2+P(19), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),Color.RED, 0, Wi/2+P(95), Hi/2+P(19), (byte) 6);
 				
 				//Gin?:
 				j= Jins1;
 				if (j==0) j=Jins2;
 				S=CARDS.GetStr("L_Gin_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(18),-65536, Wi/2-P(100), 0, Hi/2+P(39), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,S,P(18),Color.RED, Wi/2-P(100), 0, Hi/2+P(39), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),-65536, 0, Wi/2+P(95), Hi/2+P(39), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),Color.RED, 0, Wi/2+P(95), Hi/2+P(39), (byte) 6);
 
 				//PI result:
 				jj= Geld[2]-Geld[1];
 				S=CARDS.GetStr("L_PiResult_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(18),-65536, Wi/2-P(100), 0, Hi/2+P(59), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,S,P(18),Color.RED, Wi/2-P(100), 0, Hi/2+P(59), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+jj,P(18),-65536, 0, Wi/2+P(95), Hi/2+P(59), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+jj,P(18),Color.RED, 0, Wi/2+P(95), Hi/2+P(59), (byte) 6);
 			}
 			
 			if (Nich){
 				S=CARDS.GetStr("L_Nich_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(20),-65536, Wi/2-P(100), 0, Hi/2-P(10), (byte) 4);
+				BMIn=GAMES.MyWrite(BMIn,S,P(20),Color.RED, Wi/2-P(100), 0, Hi/2-P(10), (byte) 4);
 			}	   
 			
 			// Later assignments win: a positive Geld[2] overrides Geld[1], which overrides the gin
@@ -3841,46 +3841,46 @@ public static final byte Proverka(byte I) {
 		
 			if (!Nich){
 				//Knock:
-				BMIn=GAMES.MyWrite(BMIn,"Knock:",P(18),-65536,Wi/2-P(100),0,Hi/2-P(41), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,"Knock:",P(18),Color.RED,Wi/2-P(100),0,Hi/2-P(41), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,LName,P(18), -65536,0,Wi/2+P(95), Hi/2-P(41), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,LName,P(18), Color.RED,0,Wi/2+P(95), Hi/2-P(41), (byte) 6);
 				
 				//Dedwood 1:
-				BMIn=GAMES.MyWrite(BMIn,"Dedwood 1:",P(18), -65536,Wi/2-P(100), 0, Hi/2-P(21), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,"Dedwood 1:",P(18), Color.RED,Wi/2-P(100), 0, Hi/2-P(21), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+Dedv1, P(18), -65536, 0, Wi/2+P(95), Hi/2-P(21), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+Dedv1, P(18), Color.RED, 0, Wi/2+P(95), Hi/2-P(21), (byte) 6);
 
 				//Dedwood 2:
-				BMIn=GAMES.MyWrite(BMIn,"Dedwood 2:",P(18),-65536, Wi/2-P(100), 0, Hi/2-P(0),(byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,"Dedwood 2:",P(18),Color.RED, Wi/2-P(100), 0, Hi/2-P(0),(byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+Dedv2,P(18),-65536, 0, Wi/2+P(95), Hi/2-P(0), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+Dedv2,P(18),Color.RED, 0, Wi/2+P(95), Hi/2-P(0), (byte) 6);
 				
 				//Podrez?:
 				j= Podr1;if (j==0) j=Podr2;
 				S=CARDS.GetStr("L_Podrez_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(18),-65536, Wi/2-P(100), 0, Hi/2+P(19), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,S,P(18),Color.RED, Wi/2-P(100), 0, Hi/2+P(19), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),-65536, 0, Wi/2+P(95), Hi/2+P(19), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),Color.RED, 0, Wi/2+P(95), Hi/2+P(19), (byte) 6);
 				
 				//Gin?:
 				j= Jins1;
 				if (j==0) j=Jins2;
 				S=CARDS.GetStr("L_Gin_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(18),-65536, Wi/2-P(100), 0, Hi/2+P(39), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,S,P(18),Color.RED, Wi/2-P(100), 0, Hi/2+P(39), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),-65536, 0, Wi/2+P(95), Hi/2+P(39), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+j,P(18),Color.RED, 0, Wi/2+P(95), Hi/2+P(39), (byte) 6);
 
 				//PI result:
 				jj= Geld[2]-Geld[1];
 				S=CARDS.GetStr("L_PiResult_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(18),-65536, Wi/2-P(100), 0, Hi/2+P(59), (byte) 5);
+				BMIn=GAMES.MyWrite(BMIn,S,P(18),Color.RED, Wi/2-P(100), 0, Hi/2+P(59), (byte) 5);
 				
-				BMIn=GAMES.MyWrite(BMIn,""+jj,P(18),-65536, 0, Wi/2+P(95), Hi/2+P(59), (byte) 6);
+				BMIn=GAMES.MyWrite(BMIn,""+jj,P(18),Color.RED, 0, Wi/2+P(95), Hi/2+P(59), (byte) 6);
 			}
 			
 			if (Nich){
 				S=CARDS.GetStr("L_Nich_",CARDS.W_L, activityDiD,Pack); 
-				BMIn=GAMES.MyWrite(BMIn,S,P(20),-65536, Wi/2-P(100), 0, Hi/2-P(10), (byte) 4);
+				BMIn=GAMES.MyWrite(BMIn,S,P(20),Color.RED, Wi/2-P(100), 0, Hi/2-P(10), (byte) 4);
 			}	   
 			
 			BMIn=TablizaN1(CARDS.Popup(BMIn),activityDiD,Pack);
