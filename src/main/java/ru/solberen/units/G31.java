@@ -69,7 +69,7 @@ public class G31
 	static final public int P(int x){
 		// Scales a layout value by CARDS.KK and rounds to the nearest integer. With KK 1.5, P(16)
 		// is 24.
-		return (int)(Math.round(x*CARDS.KK));
+		return Math.round(x*CARDS.KK);
 	}
 
 	// Перемешать колоду
@@ -356,7 +356,7 @@ public class G31
 	// Рисуем рубашки
 	for (byte I = 1; I <= KolC; I++)
 	{
-		BMIn = CARDS.Card_B(BMIn,(int)LKoIm[I],(int)CARDS.Kb[Wh] - h[I]);
+		BMIn = CARDS.Card_B(BMIn,LKoIm[I],CARDS.Kb[Wh] - h[I]);
 	}
 	return BMIn;
 	}
@@ -397,7 +397,7 @@ public class G31
 		paint.setDither(true);
 		paint.setFilterBitmap(true);
 
-		c.drawBitmap(CARDS.BMTabs,(float) CARDS.Ta[wh],(float) CARDS.Tb[wh],null);
+		c.drawBitmap(CARDS.BMTabs,CARDS.Ta[wh],CARDS.Tb[wh],null);
 		if (ModeTabs == 1) {
 			// Отображаем с Кем ХОД
 			if (CARDS.XX == wh) {
@@ -663,7 +663,7 @@ public class G31
 	for (I = 1; I <=4; I ++) {
 	if (S[I] > SMax) {SMax = S[I]; J = I;}
 	}
-	Result = (byte)J;
+	Result = J;
 	return Result;
 	}
 	return Result;
@@ -1190,7 +1190,7 @@ if (!GAMES.Slow & (CARDS.NadoWait == 1))
             // Positions are computed with the count before removal, so the flight starts where the
             // card was drawn.
             int [] LKoIm = CARDS.DrawCardsHelp(CARDS.Ka[CARDS.XX],CARDS.Kc[CARDS.XX],CARDS.Kb[CARDS.XX],CARDS.Kol_Cards[CARDS.XX]);
-            CARDS.x_FlyCard = (int)LKoIm[X];
+            CARDS.x_FlyCard = LKoIm[X];
             CARDS.y_FlyCard = CARDS.Kb[CARDS.XX];
             CARDS.x_FlyFrom = CARDS.x_FlyCard;
             CARDS.y_FlyFrom = CARDS.y_FlyCard;
@@ -1374,12 +1374,12 @@ if (!GAMES.Slow & (CARDS.NadoWait == 1))
    VV[I] = JJ[I];}
    
 	// Стучавший с наименьшими очками получает 0
-	boolean KnockLow = ((O31_Knocker) & (JJ[(int)NKnock] <= JJ[1]) & (JJ[(int)NKnock] <= JJ[2]) & (JJ[(int)NKnock] <= JJ[3]));
+	boolean KnockLow = ((O31_Knocker) & (JJ[NKnock] <= JJ[1]) & (JJ[NKnock] <= JJ[2]) & (JJ[NKnock] <= JJ[3]));
    // With O31_Knocker on, a knocker who scores no more than every seat (its own score included)
    // loses the round's points. If nobody knocked, NKnock is 0, and index 0, which stays 0, is what
    // gets compared and zeroed, leaving seats 1 to 4 untouched.
-   if ((JJ[(int)NKnock] <= JJ[4]) & KnockLow) {
-	   JJ[(int)NKnock] = 0;
+   if ((JJ[NKnock] <= JJ[4]) & KnockLow) {
+	   JJ[NKnock] = 0;
 	   if (CARDS.ZZ == 1) {
 		CARDS.GSound = "S_PlMore";
 	   }
@@ -1394,14 +1394,14 @@ if (!GAMES.Slow & (CARDS.NadoWait == 1))
 	   // Each seat's balance is three times its own total minus the other three, which is the sum
 	   // of its differences to each opponent. The four balances always add up to zero. Example:
 	   // Geld 20, 15, 10, 25 gives 10, −10, −30, 30.
-	   Money[1] = (int)((-Geld[2]) - Geld[3] - Geld[4] + (Geld[1] * 3));
-	   Money[2] = (int)((-Geld[1]) - Geld[3] - Geld[4] + (Geld[2] * 3));
-	   Money[3] = (int)((-Geld[1]) - Geld[2] - Geld[4] + (Geld[3] * 3));
-	   Money[4] = (int)((-Geld[1]) - Geld[2] - Geld[3] + (Geld[4] * 3));
+	   Money[1] = (-Geld[2]) - Geld[3] - Geld[4] + (Geld[1] * 3);
+	   Money[2] = (-Geld[1]) - Geld[3] - Geld[4] + (Geld[2] * 3);
+	   Money[3] = (-Geld[1]) - Geld[2] - Geld[4] + (Geld[3] * 3);
+	   Money[4] = (-Geld[1]) - Geld[2] - Geld[3] + (Geld[4] * 3);
      
 	// Seat 4's round result by the same rule. Its sign only picks the sound, and no sound plays
 	// when the knocker's points are 0 or nobody knocked.
-	int Q = (int)((JJ[4] * 3)  - JJ[1] - JJ[2] - JJ[3]);
+	int Q = (JJ[4] * 3)  - JJ[1] - JJ[2] - JJ[3];
 	if ((Q < 0) & (JJ[NKnock] > 0)) {
 		CARDS.GSound = "S_KoBadX";
 	}
@@ -1556,14 +1556,14 @@ static final public T31Touch Touch(boolean DoIt, float touchX, float touchY, int
         CARDS.Num_Click = 0;
         for (int I = 1; I <=CARDS.Kol_Cards[4]; I ++)
         {
-          Fl = (touchX >= (int)LKoIm[I]);
-          Fl = Fl & (touchX <= ((int)LKoIm[I+1] - 1));
+          Fl = (touchX >= LKoIm[I]);
+          Fl = Fl & (touchX <= (LKoIm[I+1] - 1));
           Fl = Fl & !CARDS.cards_i[4][I].equals("##");
           if (Fl) {CARDS.Num_Click = (byte) I;}
         }
         // Последняя
-        Fl = touchX >= (int)LKoIm[CARDS.Kol_Cards[4]];
-        Fl = Fl & (touchX <= ((int)LKoIm[CARDS.Kol_Cards[4]] + WCard - 1));
+        Fl = touchX >= LKoIm[CARDS.Kol_Cards[4]];
+        Fl = Fl & (touchX <= (LKoIm[CARDS.Kol_Cards[4]] + WCard - 1));
         Fl = Fl & !CARDS.cards_i[4][CARDS.Kol_Cards[4]].equals("##");
         if (Fl) {CARDS.Num_Click = CARDS.Kol_Cards[4];}
         if (CARDS.Num_Click != 0) {

@@ -2729,7 +2729,7 @@ public static final byte Dedwood(String[] cardNames, byte[] cardPoints, byte[] c
     DedwoodResult = 0;
     for (int i = 1; i <= 11; i++) {
         // Empty slots ("##") are skipped even when their flag is 0.
-        DedwoodResult += ((!cardNames[i].equals("##") ? 1 : 0) & (cardFlags[i] == 0 ? 1 : 0)) != 0 ? cardPoints[i] : (byte)0;
+        DedwoodResult += ((!cardNames[i].equals("##") ? 1 : 0) & (cardFlags[i] == 0 ? 1 : 0)) != 0 ? cardPoints[i] : 0;
     }
     return DedwoodResult;
 }
@@ -2825,30 +2825,30 @@ public static final byte Proverka(byte I) {
  // With SellectT 1, the selection is a single card. A card fits if it shares the first character,
  // or shares the second character and has the next sequence value, or is 1 after 13.
  if ((SellectN == 1) & (SellectT == 1) & (I == SellectC[1])) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(0,1).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(0,1)) & (SellectN == 1) & (SellectT == 1)) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(1,2).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(1,2)) & (SellectN == 1) & (SellectT == 1)
-        & (CARDS.cards_j[(byte)2][I] == CARDS.cards_j[(byte)2][SellectC[1]] + 1)) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(1,2).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(1,2)) & (SellectN == 1) & (SellectT == 1)
-        & (CARDS.cards_j[(byte)2][I] == 1) & (CARDS.cards_j[(byte)2][SellectC[1]] == 13)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(0,1).equals(CARDS.cards_i[2][SellectC[1]].substring(0,1)) & (SellectN == 1) & (SellectT == 1)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(1,2).equals(CARDS.cards_i[2][SellectC[1]].substring(1,2)) & (SellectN == 1) & (SellectT == 1)
+        & (CARDS.cards_j[2][I] == CARDS.cards_j[2][SellectC[1]] + 1)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(1,2).equals(CARDS.cards_i[2][SellectC[1]].substring(1,2)) & (SellectN == 1) & (SellectT == 1)
+        & (CARDS.cards_j[2][I] == 1) & (CARDS.cards_j[2][SellectC[1]] == 13)) return RProverka;
  // With SellectT 2, the selection grows by matching the first character of the first card. Cards
  // already selected also fit.
  if ((SellectN == 2) & (SellectT == 2) & ((I == SellectC[1]) | (I == SellectC[2]))) return RProverka;
  // With SellectT 3, the selection grows only upward from the last selected card and needs the same
  // second character. Only that last card counts as already selected.
  if ((SellectN == 2) & (SellectT == 3) & (I == SellectC[2])) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(0,1).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(0,1)) & (SellectN == 2) & (SellectT == 2)) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(1,2).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(1,2)) & (SellectN == 2) & (SellectT == 3)
-        & (CARDS.cards_j[(byte)2][I] == CARDS.cards_j[(byte)2][SellectC[2]] + 1)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(0,1).equals(CARDS.cards_i[2][SellectC[1]].substring(0,1)) & (SellectN == 2) & (SellectT == 2)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(1,2).equals(CARDS.cards_i[2][SellectC[1]].substring(1,2)) & (SellectN == 2) & (SellectT == 3)
+        & (CARDS.cards_j[2][I] == CARDS.cards_j[2][SellectC[2]] + 1)) return RProverka;
  if ((SellectN == 3) & (SellectT == 2) & ((I == SellectC[1]) | (I == SellectC[2]) | (I == SellectC[3]))) return RProverka;
  if ((SellectN == 3) & (SellectT == 3) & (I == SellectC[3])) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(0,1).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(0,1)) & (SellectN == 3) & (SellectT == 2)) return RProverka;
- if (!A & CARDS.cards_i[(byte)2][I].substring(1,2).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(1,2)) & (SellectN == 3) & (SellectT == 3)
-        & (CARDS.cards_j[(byte)2][I] == CARDS.cards_j[(byte)2][SellectC[3]] + 1)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(0,1).equals(CARDS.cards_i[2][SellectC[1]].substring(0,1)) & (SellectN == 3) & (SellectT == 2)) return RProverka;
+ if (!A & CARDS.cards_i[2][I].substring(1,2).equals(CARDS.cards_i[2][SellectC[1]].substring(1,2)) & (SellectN == 3) & (SellectT == 3)
+        & (CARDS.cards_j[2][I] == CARDS.cards_j[2][SellectC[3]] + 1)) return RProverka;
  if ((SellectN == 4) & (SellectT == 2) & ((I == SellectC[1]) | (I == SellectC[2]) | (I == SellectC[3]) | (I == SellectC[4]))) return RProverka;
  if ((SellectN >= 4) & (SellectT == 3) & (I == SellectC[SellectN])) return RProverka;
- if ((CARDS.cards_j[(byte)2][I] == CARDS.cards_j[(byte)2][SellectC[SellectN]] + 1)
-        & CARDS.cards_i[(byte)2][I].substring(1,2).equals(CARDS.cards_i[(byte)2][SellectC[1]].substring(1,2)) & (SellectN >= 4) & (SellectT == 3)
-        & (!A ? true : false)) return RProverka;
+ if ((CARDS.cards_j[2][I] == CARDS.cards_j[2][SellectC[SellectN]] + 1)
+        & CARDS.cards_i[2][I].substring(1,2).equals(CARDS.cards_i[2][SellectC[1]].substring(1,2)) & (SellectN >= 4) & (SellectT == 3)
+        & !A) return RProverka;
  RProverka = 1;
  return RProverka;
 }
