@@ -22,14 +22,10 @@ public class CARDSNG52_1
    }
    
    // Converts a rectangle (x1,y1,x2,y2) into screen coordinates; result in indices 1..4
-   public static final int[] ReCOUNT(int a,int b,int c,int d)
+   public static final int[] ReCOUNT(int x1,int y1,int x2,int y2)
    {
       // Index 0 is left unused so the result lines up with the 1-based arrays it is copied into.
       int[] Result = new int[5];
-      int x1 = a;
-      int y1 = b;
-      int x2 = c;
-      int y2 = d;
       Result[1] = CARDS.KKLeft(x1,x2-x1); 
       Result[2] = CARDS.KKTops(y1,y2-y1); 
       // The right and bottom edges are the scaled left or top plus the scaled size, truncated by
