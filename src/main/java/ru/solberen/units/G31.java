@@ -368,10 +368,6 @@ public class G31
 	static final public Bitmap TablizaN1(Bitmap BMIn,Activity activityDiD, String Pack){
 		String S = "";
 		Canvas c = new Canvas(BMIn);
-		Paint paint = new Paint();
-		paint.setAntiAlias(true);
-		paint.setDither(true);
-		paint.setFilterBitmap(true);
 
 		c.drawBitmap(CARDS.BMTabliza, CARDS.Za, CARDS.Zb, null);
 		// Выводим состояние на табло

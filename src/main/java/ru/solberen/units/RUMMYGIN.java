@@ -309,7 +309,7 @@ public static final Bitmap DrawCards (Bitmap BMIn, String[] CardsI, boolean Open
 
 public static final Bitmap TablizaN1(Bitmap BMIn, Activity aDiD, String Pack)
 {
-	Canvas c = new Canvas(BMIn); Paint paint = new Paint(); paint.setAntiAlias(true);paint.setDither(true);paint.setFilterBitmap(true);
+	Canvas c = new Canvas(BMIn);
 	c.drawBitmap(CARDS.BMTabliza, CARDS.Za, CARDS.Zb, null);
 	String Kon=String.valueOf(CARDS.Kon[CARDS.NPlayer]);
 	// With GAMES.AcGameOn set, the number shown is CARDS0.AcGame.KonL plus CARDS.Pula instead of
@@ -416,9 +416,8 @@ public static class TCardsGin { // Cards 1..11 of a hand
    	
    	  ////левая колода
       if(KolL==0) { // если колода пуста то показываем рисунок колоды 
-   	String S_= "card_0f";
    	
-      PictID = Win.getResources().getIdentifier(S_, "drawable", Pack);
+      PictID = Win.getResources().getIdentifier("card_0f", "drawable", Pack);
    	BM = BitmapFactory.decodeResource(Win.getResources(), PictID);
    	   
    	cnv.drawBitmap(BM, null, new Rect (LeftK_X+W,LeftK_Y,LeftK_X+CARDS.WCard-W,LeftK_Y+CARDS.HCard), p);
@@ -427,9 +426,8 @@ public static class TCardsGin { // Cards 1..11 of a hand
    
    
    if(KolR==0) { // если колода пуста то показываем рисунок колоды 
-   	String S_= "card_0f";
   
-     PictID = Win.getResources().getIdentifier(S_, "drawable", Pack);
+     PictID = Win.getResources().getIdentifier("card_0f", "drawable", Pack);
  	BM = BitmapFactory.decodeResource(Win.getResources(), PictID);
  	   
  	cnv.drawBitmap(BM, null, new Rect (RightK_X+W,RightK_Y,RightK_X+CARDS.WCard-W,RightK_Y+CARDS.HCard), p);
@@ -450,9 +448,8 @@ public static class TCardsGin { // Cards 1..11 of a hand
    //===========================Открытая карта стука
    
    
-   String S_= "card_0kn";
    
-   PictID = Win.getResources().getIdentifier(S_, "drawable", Pack);
+   PictID = Win.getResources().getIdentifier("card_0kn", "drawable", Pack);
  	BM = BitmapFactory.decodeResource(Win.getResources(), PictID);
  	 	
  	// "##" in OpenI means there is no open card, and a knock image is drawn in its place.
@@ -471,8 +468,7 @@ public static class TCardsGin { // Cards 1..11 of a hand
     // BM becomes card_0ky only when knocking is allowed. Otherwise the draw below shows card_0kn
     // for XX==2 as well, so these two blocks must keep this order.
     if( (CARDS.XX==2)&TT&CanKnock ) {
-    	S_= "card_0ky";
-    	PictID = Win.getResources().getIdentifier(S_, "drawable", Pack);
+    	PictID = Win.getResources().getIdentifier("card_0ky", "drawable", Pack);
     	BM = BitmapFactory.decodeResource(Win.getResources(), PictID);
     	
     }
@@ -2139,14 +2135,7 @@ public static class TCardsGin { // Cards 1..11 of a hand
         // character.
         TempCards[11] = NewCard;
 
-        TCardsGin result = new TCardsGin();
-        result.CaI = new String[12];
-        result.CaJ = new byte[12];
-        result.CaK = new byte[12];
-        result.CaL = new byte[12];
-        result.KolC = 0;
-        // PorydokJin's own result replaces the object built just above.
-        result = PorydokJin(TempCards, TempRanks, TempPoints, TempFlags);
+        TCardsGin result = PorydokJin(TempCards, TempRanks, TempPoints, TempFlags);
 
         for (i = 1; i <= 11; i++) {
             TempCards[i] = result.CaI[i];
@@ -2204,16 +2193,10 @@ public static class TCardsGin { // Cards 1..11 of a hand
         String sym1 = "";
         String symm1 = "";
         String symp1 = "";
-        TCardsGin PH = new TCardsGin();
-        PH.CaI = new String[12];
-        PH.CaJ = new byte[12];
-        PH.CaK = new byte[12];
-        PH.CaL = new byte[12];
-        PH.KolC = 0;
 
         // Everything after this line indexes the reordered arrays, so the returned slot refers to
         // the new order, not the one passed in.
-        PH = PorydokJin(cardNames, cardRanks, cardPoints, cardFlags);
+        TCardsGin PH = PorydokJin(cardNames, cardRanks, cardPoints, cardFlags);
         for (int i = 1; i <= 11; i++) {
             cardNames[i] = PH.CaI[i];
             cardRanks[i] = PH.CaJ[i];
@@ -2631,15 +2614,13 @@ public static class TCardsGin { // Cards 1..11 of a hand
         byte Result = 0;
         for (int i = 11; i >= 1; i--) {
             if (!(cardNames[i].equals("##")) & !(isGin[i])) {
-                boolean have_cave = false;
                 // A flag that is false imposes no condition, so an unflagged card with no partial
                 // group at all passes this test and is picked first.
                 boolean summ = (!has1[i] || need1[i] == 0)
                         & (!has2[i] || need2[i] == 0)
                         & (!has3[i] || need3[i] == 0)
                         & (!has4[i] || need4[i] == 0);
-                if (summ) have_cave = true;
-                if (have_cave) {
+                if (summ) {
                     Result = (byte) i;
                     break;
                 }
@@ -2648,12 +2629,10 @@ public static class TCardsGin { // Cards 1..11 of a hand
         if (Result == 0) {
             for (int i = 11; i >= 1; i--) {
                 if (!(cardNames[i].equals("##")) & !(isGin[i])) {
-                    boolean have_cave = false;
                     // needN stays 0 whenever hasN is false, so this sum counts only the groups
                     // that were found.
                     int summ = need1[i] + need2[i] + need3[i] + need4[i];
-                    if (summ == 1) have_cave = true;
-                    if (have_cave) {
+                    if (summ == 1) {
                         Result = (byte) i;
                         break;
                     }
@@ -2663,10 +2642,8 @@ public static class TCardsGin { // Cards 1..11 of a hand
         if (Result == 0) {
             for (int i = 11; i >= 1; i--) {
                 if (!(cardNames[i].equals("##")) & !(isGin[i])) {
-                    boolean have_cave = false;
                     int summ = need1[i] + need2[i] + need3[i] + need4[i];
-                    if (summ == 2) have_cave = true;
-                    if (have_cave) {
+                    if (summ == 2) {
                         Result = (byte) i;
                         break;
                     }
@@ -2757,12 +2734,6 @@ public static final byte DedwoodWithOutCard(String[] C, byte[] D, byte[] E1, byt
   // The removed card is marked empty with 99 as its sequence and points values. Its flag is kept,
   // but Dedwood skips "##" slots anyway.
   NC[NCard] = "##"; ND[NCard] = 99; NE1[NCard] = 99;
-  B = new TCardsGin();
-  B.CaI = new String[12];
-  B.CaJ = new byte[12];
-  B.CaK = new byte[12];
-  B.CaL = new byte[12];
-  B.KolC = 0;
   // The hand is re-sorted after the removal and before deadwood is counted.
   B = PorydokJin(NC, ND, NE1, NF);
   for (i = 1; i <= 11; i++) {
