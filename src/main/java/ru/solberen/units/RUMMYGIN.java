@@ -2189,10 +2189,10 @@ public static class TCardsGin { // Cards 1..11 of a hand
         byte[] need2 = new byte[12];
         byte[] need3 = new byte[12];
         byte[] need4 = new byte[12];
-        String sym0 = "";
+        String next1 = "";
         String sym1 = "";
-        String symm1 = "";
-        String symp1 = "";
+        String next3 = "";
+        String next2 = "";
 
         // Everything after this line indexes the reordered arrays, so the returned slot refers to
         // the new order, not the one passed in.
@@ -2668,10 +2668,10 @@ public static class TCardsGin { // Cards 1..11 of a hand
                 if (!(cardNames[i].equals("##"))) {
                     // Four equal first characters means four cards of one rank.
                     sym1 = hand[i].substring(0, 1);
-                    sym0 = hand[i + 1].substring(0, 1);
-                    symp1 = hand[i + 2].substring(0, 1);
-                    symm1 = hand[i + 3].substring(0, 1);
-                    if (sym1.equals(sym0) & sym1.equals(symp1) & sym1.equals(symm1)) {
+                    next1 = hand[i + 1].substring(0, 1);
+                    next2 = hand[i + 2].substring(0, 1);
+                    next3 = hand[i + 3].substring(0, 1);
+                    if (sym1.equals(next1) & sym1.equals(next2) & sym1.equals(next3)) {
                         Result = (byte) i;
                         break;
                     }
@@ -2680,15 +2680,15 @@ public static class TCardsGin { // Cards 1..11 of a hand
                         // then requires four consecutive ranks in ascending slot order, from
                         // Т-2-3-4 up to 1-В-Д-К.
                         sym1 = hand[i].substring(1, 2);
-                        sym0 = hand[i + 1].substring(1, 2);
-                        symp1 = hand[i + 2].substring(1, 2);
-                        symm1 = hand[i + 3].substring(1, 2);
-                        if (sym1.equals(sym0) & sym1.equals(symp1) & sym1.equals(symm1)) {
+                        next1 = hand[i + 1].substring(1, 2);
+                        next2 = hand[i + 2].substring(1, 2);
+                        next3 = hand[i + 3].substring(1, 2);
+                        if (sym1.equals(next1) & sym1.equals(next2) & sym1.equals(next3)) {
                             sym1 = hand[i].substring(0, 1);
-                            sym0 = hand[i + 1].substring(0, 1);
-                            symp1 = hand[i + 2].substring(0, 1);
-                            symm1 = hand[i + 3].substring(0, 1);
-                            if (sym1.equals("Т") & sym0.equals("2") & symp1.equals("3") & symm1.equals("4") | sym1.equals("2") & sym0.equals("3") & symp1.equals("4") & symm1.equals("5") | sym1.equals("3") & sym0.equals("4") & symp1.equals("5") & symm1.equals("6") | sym1.equals("4") & sym0.equals("5") & symp1.equals("6") & symm1.equals("7") | sym1.equals("5") & sym0.equals("6") & symp1.equals("7") & symm1.equals("8") | sym1.equals("6") & sym0.equals("7") & symp1.equals("8") & symm1.equals("9") | sym1.equals("7") & sym0.equals("8") & symp1.equals("9") & symm1.equals("1") | sym1.equals("8") & sym0.equals("9") & symp1.equals("1") & symm1.equals("В") | sym1.equals("9") & sym0.equals("1") & symp1.equals("В") & symm1.equals("Д") | sym1.equals("1") & sym0.equals("В") & symp1.equals("Д") & symm1.equals("К")) {
+                            next1 = hand[i + 1].substring(0, 1);
+                            next2 = hand[i + 2].substring(0, 1);
+                            next3 = hand[i + 3].substring(0, 1);
+                            if (sym1.equals("Т") & next1.equals("2") & next2.equals("3") & next3.equals("4") | sym1.equals("2") & next1.equals("3") & next2.equals("4") & next3.equals("5") | sym1.equals("3") & next1.equals("4") & next2.equals("5") & next3.equals("6") | sym1.equals("4") & next1.equals("5") & next2.equals("6") & next3.equals("7") | sym1.equals("5") & next1.equals("6") & next2.equals("7") & next3.equals("8") | sym1.equals("6") & next1.equals("7") & next2.equals("8") & next3.equals("9") | sym1.equals("7") & next1.equals("8") & next2.equals("9") & next3.equals("1") | sym1.equals("8") & next1.equals("9") & next2.equals("1") & next3.equals("В") | sym1.equals("9") & next1.equals("1") & next2.equals("В") & next3.equals("Д") | sym1.equals("1") & next1.equals("В") & next2.equals("Д") & next3.equals("К")) {
                                 Result = (byte) i;
                                 break;
                             }
