@@ -81,7 +81,6 @@ public class G31
 	// values form a permutation of 1 to 52. On average about 52 × (1 + 1/2 + … + 1/52) ≈ 236 draws
 	// are needed.
 	int N,I,JMax,IMax,NN,Kol3,RR;
-	String S;
 	Kol3 = 52;
 	int RealNumber[] = new int[Kol3*2+1];
 	int Numbers[] = new int[Kol3*2+1];
@@ -272,58 +271,58 @@ public class G31
 		// two numbers of group k, and the suit letter cycles in the same order in every group. The
 		// third value, later copied into cards_k and summed by StoitHand, is 2 to 10 for numbers 1
 		// to 36, 10 for 37 to 48 and 11 for 49 to 52.
-		if (Numbers[N] == 1) { S = "2\u0447"; CARDS.d[N] = S; CARDS.e[N] = 1; CARDS.q[N] = 2; }
-		if (Numbers[N] == 2) { S = "2\u0431"; CARDS.d[N] = S; CARDS.e[N] = 1; CARDS.q[N] = 2; }
-		if (Numbers[N] == 3) { S = "2\u043a"; CARDS.d[N] = S; CARDS.e[N] = 1; CARDS.q[N] = 2; }
-		if (Numbers[N] == 4) { S = "2\u043f"; CARDS.d[N] = S; CARDS.e[N] = 1; CARDS.q[N] = 2; }
-		if (Numbers[N] == 5) { S = "3\u0447"; CARDS.d[N] = S; CARDS.e[N] = 2; CARDS.q[N] = 3; }
-		if (Numbers[N] == 6) { S = "3\u0431"; CARDS.d[N] = S; CARDS.e[N] = 2; CARDS.q[N] = 3; }
-		if (Numbers[N] == 7) { S = "3\u043a"; CARDS.d[N] = S; CARDS.e[N] = 2; CARDS.q[N] = 3; }
-		if (Numbers[N] == 8) { S = "3\u043f"; CARDS.d[N] = S; CARDS.e[N] = 2; CARDS.q[N] = 3; }
-		if (Numbers[N] == 9) { S = "4\u0447"; CARDS.d[N] = S; CARDS.e[N] = 3; CARDS.q[N] = 4; }
-		if (Numbers[N] == 10) { S = "4\u0431"; CARDS.d[N] = S; CARDS.e[N] = 3; CARDS.q[N] = 4; }
-		if (Numbers[N] == 11) { S = "4\u043a"; CARDS.d[N] = S; CARDS.e[N] = 3; CARDS.q[N] = 4; }
-		if (Numbers[N] == 12) { S = "4\u043f"; CARDS.d[N] = S; CARDS.e[N] = 3; CARDS.q[N] = 4; }
-		if (Numbers[N] == 13) { S = "5\u0447"; CARDS.d[N] = S; CARDS.e[N] = 4; CARDS.q[N] = 5; }
-		if (Numbers[N] == 14) { S = "5\u0431"; CARDS.d[N] = S; CARDS.e[N] = 4; CARDS.q[N] = 5; }
-		if (Numbers[N] == 15) { S = "5\u043a"; CARDS.d[N] = S; CARDS.e[N] = 4; CARDS.q[N] = 5; }
-		if (Numbers[N] == 16) { S = "5\u043f"; CARDS.d[N] = S; CARDS.e[N] = 4; CARDS.q[N] = 5; }
-		if (Numbers[N] == 17) { S = "6\u0447"; CARDS.d[N] = S; CARDS.e[N] = 5; CARDS.q[N] = 6; }
-		if (Numbers[N] == 18) { S = "6\u0431"; CARDS.d[N] = S; CARDS.e[N] = 5; CARDS.q[N] = 6; }
-		if (Numbers[N] == 19) { S = "6\u043a"; CARDS.d[N] = S; CARDS.e[N] = 5; CARDS.q[N] = 6; }
-		if (Numbers[N] == 20) { S = "6\u043f"; CARDS.d[N] = S; CARDS.e[N] = 5; CARDS.q[N] = 6; }
-		if (Numbers[N] == 21) { S = "7\u0447"; CARDS.d[N] = S; CARDS.e[N] = 6; CARDS.q[N] = 7; }
-		if (Numbers[N] == 22) { S = "7\u0431"; CARDS.d[N] = S; CARDS.e[N] = 6; CARDS.q[N] = 7; }
-		if (Numbers[N] == 23) { S = "7\u043a"; CARDS.d[N] = S; CARDS.e[N] = 6; CARDS.q[N] = 7; }
-		if (Numbers[N] == 24) { S = "7\u043f"; CARDS.d[N] = S; CARDS.e[N] = 6; CARDS.q[N] = 7; }
-		if (Numbers[N] == 25) { S = "8\u0447"; CARDS.d[N] = S; CARDS.e[N] = 7; CARDS.q[N] = 8; }
-		if (Numbers[N] == 26) { S = "8\u0431"; CARDS.d[N] = S; CARDS.e[N] = 7; CARDS.q[N] = 8; }
-		if (Numbers[N] == 27) { S = "8\u043a"; CARDS.d[N] = S; CARDS.e[N] = 7; CARDS.q[N] = 8; }
-		if (Numbers[N] == 28) { S = "8\u043f"; CARDS.d[N] = S; CARDS.e[N] = 7; CARDS.q[N] = 8; }
-		if (Numbers[N] == 29) { S = "9\u0447"; CARDS.d[N] = S; CARDS.e[N] = 8; CARDS.q[N] = 9; }
-		if (Numbers[N] == 30) { S = "9\u0431"; CARDS.d[N] = S; CARDS.e[N] = 8; CARDS.q[N] = 9; }
-		if (Numbers[N] == 31) { S = "9\u043a"; CARDS.d[N] = S; CARDS.e[N] = 8; CARDS.q[N] = 9; }
-		if (Numbers[N] == 32) { S = "9\u043f"; CARDS.d[N] = S; CARDS.e[N] = 8; CARDS.q[N] = 9; }
-		if (Numbers[N] == 33) { S = "1\u0447"; CARDS.d[N] = S; CARDS.e[N] = 9; CARDS.q[N] = 10; }
-		if (Numbers[N] == 34) { S = "1\u0431"; CARDS.d[N] = S; CARDS.e[N] = 9; CARDS.q[N] = 10; }
-		if (Numbers[N] == 35) { S = "1\u043a"; CARDS.d[N] = S; CARDS.e[N] = 9; CARDS.q[N] = 10; }
-		if (Numbers[N] == 36) { S = "1\u043f"; CARDS.d[N] = S; CARDS.e[N] = 9; CARDS.q[N] = 10; }
-		if (Numbers[N] == 37) { S = "\u0412\u0447"; CARDS.d[N] = S; CARDS.e[N] = 10; CARDS.q[N] = 10; }
-		if (Numbers[N] == 38) { S = "\u0412\u0431"; CARDS.d[N] = S; CARDS.e[N] = 10; CARDS.q[N] = 10; }
-		if (Numbers[N] == 39) { S = "\u0412\u043a"; CARDS.d[N] = S; CARDS.e[N] = 10; CARDS.q[N] = 10; }
-		if (Numbers[N] == 40) { S = "\u0412\u043f"; CARDS.d[N] = S; CARDS.e[N] = 10; CARDS.q[N] = 10; }
-		if (Numbers[N] == 41) { S = "\u0414\u0447"; CARDS.d[N] = S; CARDS.e[N] = 11; CARDS.q[N] = 10; }
-		if (Numbers[N] == 42) { S = "\u0414\u0431"; CARDS.d[N] = S; CARDS.e[N] = 11; CARDS.q[N] = 10; }
-		if (Numbers[N] == 43) { S = "\u0414\u043a"; CARDS.d[N] = S; CARDS.e[N] = 11; CARDS.q[N] = 10; }
-		if (Numbers[N] == 44) { S = "\u0414\u043f"; CARDS.d[N] = S; CARDS.e[N] = 11; CARDS.q[N] = 10; }
-		if (Numbers[N] == 45) { S = "\u041a\u0447"; CARDS.d[N] = S; CARDS.e[N] = 12; CARDS.q[N] = 10; }
-		if (Numbers[N] == 46) { S = "\u041a\u0431"; CARDS.d[N] = S; CARDS.e[N] = 12; CARDS.q[N] = 10; }
-		if (Numbers[N] == 47) { S = "\u041a\u043a"; CARDS.d[N] = S; CARDS.e[N] = 12; CARDS.q[N] = 10; }
-		if (Numbers[N] == 48) { S = "\u041a\u043f"; CARDS.d[N] = S; CARDS.e[N] = 12; CARDS.q[N] = 10; }
-		if (Numbers[N] == 49) { S = "\u0422\u0447"; CARDS.d[N] = S; CARDS.e[N] = 13; CARDS.q[N] = 11; }
-		if (Numbers[N] == 50) { S = "\u0422\u0431"; CARDS.d[N] = S; CARDS.e[N] = 13; CARDS.q[N] = 11; }
-		if (Numbers[N] == 51) { S = "\u0422\u043a"; CARDS.d[N] = S; CARDS.e[N] = 13; CARDS.q[N] = 11; }
-		if (Numbers[N] == 52) { S = "\u0422\u043f"; CARDS.d[N] = S; CARDS.e[N] = 13; CARDS.q[N] = 11; }
+		if (Numbers[N] == 1) { CARDS.d[N] = "2\u0447"; CARDS.e[N] = 1; CARDS.q[N] = 2; }
+		if (Numbers[N] == 2) { CARDS.d[N] = "2\u0431"; CARDS.e[N] = 1; CARDS.q[N] = 2; }
+		if (Numbers[N] == 3) { CARDS.d[N] = "2\u043a"; CARDS.e[N] = 1; CARDS.q[N] = 2; }
+		if (Numbers[N] == 4) { CARDS.d[N] = "2\u043f"; CARDS.e[N] = 1; CARDS.q[N] = 2; }
+		if (Numbers[N] == 5) { CARDS.d[N] = "3\u0447"; CARDS.e[N] = 2; CARDS.q[N] = 3; }
+		if (Numbers[N] == 6) { CARDS.d[N] = "3\u0431"; CARDS.e[N] = 2; CARDS.q[N] = 3; }
+		if (Numbers[N] == 7) { CARDS.d[N] = "3\u043a"; CARDS.e[N] = 2; CARDS.q[N] = 3; }
+		if (Numbers[N] == 8) { CARDS.d[N] = "3\u043f"; CARDS.e[N] = 2; CARDS.q[N] = 3; }
+		if (Numbers[N] == 9) { CARDS.d[N] = "4\u0447"; CARDS.e[N] = 3; CARDS.q[N] = 4; }
+		if (Numbers[N] == 10) { CARDS.d[N] = "4\u0431"; CARDS.e[N] = 3; CARDS.q[N] = 4; }
+		if (Numbers[N] == 11) { CARDS.d[N] = "4\u043a"; CARDS.e[N] = 3; CARDS.q[N] = 4; }
+		if (Numbers[N] == 12) { CARDS.d[N] = "4\u043f"; CARDS.e[N] = 3; CARDS.q[N] = 4; }
+		if (Numbers[N] == 13) { CARDS.d[N] = "5\u0447"; CARDS.e[N] = 4; CARDS.q[N] = 5; }
+		if (Numbers[N] == 14) { CARDS.d[N] = "5\u0431"; CARDS.e[N] = 4; CARDS.q[N] = 5; }
+		if (Numbers[N] == 15) { CARDS.d[N] = "5\u043a"; CARDS.e[N] = 4; CARDS.q[N] = 5; }
+		if (Numbers[N] == 16) { CARDS.d[N] = "5\u043f"; CARDS.e[N] = 4; CARDS.q[N] = 5; }
+		if (Numbers[N] == 17) { CARDS.d[N] = "6\u0447"; CARDS.e[N] = 5; CARDS.q[N] = 6; }
+		if (Numbers[N] == 18) { CARDS.d[N] = "6\u0431"; CARDS.e[N] = 5; CARDS.q[N] = 6; }
+		if (Numbers[N] == 19) { CARDS.d[N] = "6\u043a"; CARDS.e[N] = 5; CARDS.q[N] = 6; }
+		if (Numbers[N] == 20) { CARDS.d[N] = "6\u043f"; CARDS.e[N] = 5; CARDS.q[N] = 6; }
+		if (Numbers[N] == 21) { CARDS.d[N] = "7\u0447"; CARDS.e[N] = 6; CARDS.q[N] = 7; }
+		if (Numbers[N] == 22) { CARDS.d[N] = "7\u0431"; CARDS.e[N] = 6; CARDS.q[N] = 7; }
+		if (Numbers[N] == 23) { CARDS.d[N] = "7\u043a"; CARDS.e[N] = 6; CARDS.q[N] = 7; }
+		if (Numbers[N] == 24) { CARDS.d[N] = "7\u043f"; CARDS.e[N] = 6; CARDS.q[N] = 7; }
+		if (Numbers[N] == 25) { CARDS.d[N] = "8\u0447"; CARDS.e[N] = 7; CARDS.q[N] = 8; }
+		if (Numbers[N] == 26) { CARDS.d[N] = "8\u0431"; CARDS.e[N] = 7; CARDS.q[N] = 8; }
+		if (Numbers[N] == 27) { CARDS.d[N] = "8\u043a"; CARDS.e[N] = 7; CARDS.q[N] = 8; }
+		if (Numbers[N] == 28) { CARDS.d[N] = "8\u043f"; CARDS.e[N] = 7; CARDS.q[N] = 8; }
+		if (Numbers[N] == 29) { CARDS.d[N] = "9\u0447"; CARDS.e[N] = 8; CARDS.q[N] = 9; }
+		if (Numbers[N] == 30) { CARDS.d[N] = "9\u0431"; CARDS.e[N] = 8; CARDS.q[N] = 9; }
+		if (Numbers[N] == 31) { CARDS.d[N] = "9\u043a"; CARDS.e[N] = 8; CARDS.q[N] = 9; }
+		if (Numbers[N] == 32) { CARDS.d[N] = "9\u043f"; CARDS.e[N] = 8; CARDS.q[N] = 9; }
+		if (Numbers[N] == 33) { CARDS.d[N] = "1\u0447"; CARDS.e[N] = 9; CARDS.q[N] = 10; }
+		if (Numbers[N] == 34) { CARDS.d[N] = "1\u0431"; CARDS.e[N] = 9; CARDS.q[N] = 10; }
+		if (Numbers[N] == 35) { CARDS.d[N] = "1\u043a"; CARDS.e[N] = 9; CARDS.q[N] = 10; }
+		if (Numbers[N] == 36) { CARDS.d[N] = "1\u043f"; CARDS.e[N] = 9; CARDS.q[N] = 10; }
+		if (Numbers[N] == 37) { CARDS.d[N] = "\u0412\u0447"; CARDS.e[N] = 10; CARDS.q[N] = 10; }
+		if (Numbers[N] == 38) { CARDS.d[N] = "\u0412\u0431"; CARDS.e[N] = 10; CARDS.q[N] = 10; }
+		if (Numbers[N] == 39) { CARDS.d[N] = "\u0412\u043a"; CARDS.e[N] = 10; CARDS.q[N] = 10; }
+		if (Numbers[N] == 40) { CARDS.d[N] = "\u0412\u043f"; CARDS.e[N] = 10; CARDS.q[N] = 10; }
+		if (Numbers[N] == 41) { CARDS.d[N] = "\u0414\u0447"; CARDS.e[N] = 11; CARDS.q[N] = 10; }
+		if (Numbers[N] == 42) { CARDS.d[N] = "\u0414\u0431"; CARDS.e[N] = 11; CARDS.q[N] = 10; }
+		if (Numbers[N] == 43) { CARDS.d[N] = "\u0414\u043a"; CARDS.e[N] = 11; CARDS.q[N] = 10; }
+		if (Numbers[N] == 44) { CARDS.d[N] = "\u0414\u043f"; CARDS.e[N] = 11; CARDS.q[N] = 10; }
+		if (Numbers[N] == 45) { CARDS.d[N] = "\u041a\u0447"; CARDS.e[N] = 12; CARDS.q[N] = 10; }
+		if (Numbers[N] == 46) { CARDS.d[N] = "\u041a\u0431"; CARDS.e[N] = 12; CARDS.q[N] = 10; }
+		if (Numbers[N] == 47) { CARDS.d[N] = "\u041a\u043a"; CARDS.e[N] = 12; CARDS.q[N] = 10; }
+		if (Numbers[N] == 48) { CARDS.d[N] = "\u041a\u043f"; CARDS.e[N] = 12; CARDS.q[N] = 10; }
+		if (Numbers[N] == 49) { CARDS.d[N] = "\u0422\u0447"; CARDS.e[N] = 13; CARDS.q[N] = 11; }
+		if (Numbers[N] == 50) { CARDS.d[N] = "\u0422\u0431"; CARDS.e[N] = 13; CARDS.q[N] = 11; }
+		if (Numbers[N] == 51) { CARDS.d[N] = "\u0422\u043a"; CARDS.e[N] = 13; CARDS.q[N] = 11; }
+		if (Numbers[N] == 52) { CARDS.d[N] = "\u0422\u043f"; CARDS.e[N] = 13; CARDS.q[N] = 11; }
 	}
 	return true;
 	}
