@@ -716,10 +716,7 @@ public class G31
     int Y = 0;
     byte I = 0;
     byte J = 0;
-    CARDS.TCards1 Cards1 = new CARDS.TCards1();
-    Cards1.CaI = new String[12];
-    Cards1.CaJ = new byte[12];
-    Cards1.CaK = new byte[12];
+    CARDS.TCards1 Cards1;
     String SS71 = "";
     String SSKn = "";
     String SS8 = "";

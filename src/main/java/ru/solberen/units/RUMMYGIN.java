@@ -2835,19 +2835,7 @@ public static final byte Proverka(byte I) {
 		paint.setFilterBitmap(true);
 		c.drawBitmap(CARDS.BMBG, 0, 0, null);	//Сразу нарисуем фон
 
-		//Заранее очищаем некоторые процедурные переменные
-
-		CARDS.TCards1 Cards1=new CARDS.TCards1();
-		Cards1.CaI=new String[12];
-		Cards1.CaJ =new byte[12];
-		Cards1.CaK =new byte[12];
-
-		RUMMYGIN.TCardsGin CardsG=new RUMMYGIN.TCardsGin();
-		CardsG.CaI=new String[12];
-		CardsG.CaJ = new byte[12];
-		CardsG.CaK = new byte[12];
-		CardsG.CaL = new byte[12];
-		CardsG.KolC = 0;
+		RUMMYGIN.TCardsGin CardsG;
 
 		//Вспомогательные переменные
 		byte i,j;				//Счетчики
